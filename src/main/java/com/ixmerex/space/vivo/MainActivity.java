@@ -135,6 +135,9 @@ public class MainActivity extends UnityPlayerActivity {
         // The account callback must be registered before login is called, or the login result is
         // never delivered.
         VivoUnionSDK.registerAccountCallback(this, vivoAccountCallback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            checkAndRequestPermission();
+        }
     }
 
     /**
@@ -359,6 +362,11 @@ public class MainActivity extends UnityPlayerActivity {
         vivoRewardVideoAd.loadAd();
     }
 
+    public void loadAndShowAd() {
+        isLoadAndShow = true;
+        loadAd();
+    }
+
     public void showAd() {
         // 加载成功之后展示广告
         if (vivoRewardVideoAd != null) {
@@ -368,9 +376,11 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     private void handlerBidding() {
+        vivoRewardVideoAd.sendWinNotification(vivoRewardVideoAd.getPrice());
+        showAd();
     }
 
     private void showAdTip(final String tip) {
-
+        toast(tip);
     }
 }
