@@ -1,10 +1,8 @@
-// Plain stand-in for the vivo ad SDK's start-up settings.
+// Plain stand-in for the vivo ad SDK's start-up settings: only the media id is read.
 package com.vivo.mobilead.model;
 
 public class VAdConfig {
     private String mediaId;
-    private boolean debug;
-    private VCustomController customController;
 
     public String getMediaId() {
         return mediaId;
@@ -19,12 +17,10 @@ public class VAdConfig {
         }
 
         public Builder setDebug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder setCustomController(VCustomController customController) {
-            config.customController = customController;
             return this;
         }
 
