@@ -268,6 +268,7 @@ public class MainActivity extends UnityPlayerActivity {
             public void onExitConfirm() {
                 MainActivity.this.finish();     //当前activity退出
                 MainActivity.this.onDestroy();  //系统回调
+                MainActivity.this.onQuit();     //友盟保存会话数据
                 // Exit code 0 ends the whole process, including the Unity player, after the
                 // activity is finished.
                 System.exit(0);                   //进程退出
