@@ -1,21 +1,17 @@
-// Small working replacement for Umeng's analytics set-up: preInit keeps the app key and channel
-// and collects nothing; init starts collecting.
+// Small working replacement for Umeng's analytics set-up: preInit collects nothing; init starts
+// collecting.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static String appKey;
-    private static String channel;
     private static boolean collecting;
 
     private UMConfigure() {
     }
 
     public static void preInit(Context context, String appKey, String channel) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         collecting = false;
     }
 
